@@ -1,0 +1,5 @@
+package dortato.gen;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
