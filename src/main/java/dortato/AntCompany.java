@@ -271,17 +271,17 @@ public class AntCompany {
 			
 			// This runs only in march mode, while the queen has no colonyPosition yet.
 			if(march && ((marchOfTheAnts.queen) colony).colonyPosition ==null ){
-				int ai=Math.round(companyPosition.x/1000);
-				int ab=Math.round(companyPosition.y/1000);
-				// The site is fixed per 1000-unit cell: cell index times 1500, plus up to 500
-				// either way of sine jitter, with sin taking radians. For companyPosition (2400,
-				// 600): ai is 2 and ab is 1, so x = 3000 + 500*sin(5) ≈ 2520 and y = 1500 +
+				int ai=Math.round(companyPosition.x/1500);
+				int ab=Math.round(companyPosition.y/1500);
+				// The site is fixed per 1500-unit cell: cell index times 1500, plus up to 500
+				// either way of sine jitter, with sin taking radians. For companyPosition (3400,
+				// 1600): ai is 2 and ab is 1, so x = 3000 + 500*sin(5) ≈ 2520 and y = 1500 +
 				// 500*sin(3) ≈ 1570.
 				int realposix= (int) (ai* 1500 +  (500)*Math.sin( Math.abs(ai*ai+ ab* ab) ));
 				int realposiy= (int) (ab* 1500 +  (500)*Math.sin( Math.abs(	ab*2+ ab* ab)));
 				// The key is the two coordinates joined as text, "25201570" for the site above. A
 				// site is announced only if neither map holds that key and the site lies within
-				// 600 units. The example, about 977 units away, is not announced.
+				// 600 units. The example, about 880 units away, is not announced.
 				if( !((marchOfTheAnts)colony.maingame).colonyPositions.containsKey(	realposix+""+realposiy	)  &&  !((marchOfTheAnts)colony.maingame).colonyPositionsVisited.containsKey(	realposix+""+realposiy	)
 						&&  Math.sqrt((realposix-companyPosition.x)*(realposix-companyPosition.x) + (realposiy-companyPosition.y)*(realposiy-companyPosition.y))  < 600	) {
 					( (marchOfTheAnts)colony.maingame).colonyPositions.put(realposix+""+realposiy,

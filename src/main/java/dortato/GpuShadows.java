@@ -184,9 +184,9 @@ public class GpuShadows implements ApplicationListener {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		game.cyrcleRenderer.setProjectionMatrix(game.camera.combined);
 
-		game.cyrcleRenderer.begin(ShapeRenderer.ShapeType.FilledCircle);
+		game.cyrcleRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		game.cyrcleRenderer.setColor(new Color(0,0,0.8f,0.5f));
-		game.cyrcleRenderer.filledCircle(game.camera.position.x, game.camera.position.y, 10);
+		game.cyrcleRenderer.circle(game.camera.position.x, game.camera.position.y, 10);
 		game.cyrcleRenderer.end();
 		// Advances by a fixed 0.2 per rendered light, not by elapsed time.
 		game.cyrcleTimepast+=0.2f;

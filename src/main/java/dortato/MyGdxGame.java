@@ -194,8 +194,9 @@ public void create () {
 			}		
 
 		}		
+		// A pick acts once: its briefing's listener is set until the tap that starts the game.
 		if(inputMapScreen!=null)	{		
-			if(inputMapScreen.buttonPushed>0){
+			if(inputMapScreen.buttonPushed>0&&infm==null){
 				if(type_of_game==1){
 				param=new Parameters(null,inputMapScreen.buttonPushed,type_of_game);
 				// Race 20 uses description index 6, and any other race uses race-1; for example,

@@ -64,8 +64,8 @@ public class MainGame implements Screen {
 	
 	Sound [] soundeffect=new Sound[8];
 	boolean computesound=true;
-	private int tick=0;
-	private int spawnTick=0;
+	int tick=0;
+	int spawnTick=0;
 	private int bigSpiderTick=0;
 	boolean souldNotPlaysounds=false;
 	public Parameters param;
@@ -925,7 +925,12 @@ for(int i=0; i<foodsources.size(); i++){
 			assets.batch.end();
 			  Gdx.gl.glDisable(GL20.GL_BLEND);
 	      }
-	      
+	      renderhud();
+	}
+	/**
+	 * The touch marks, the HUD and the event arrows, drawn over the scene.
+	 */
+	void renderhud(){
 	        	
 			// The selection square appears after four straight frames of a single-finger touch; a
 			// second finger resets the count. Once touchtime is 4 this branch keeps it at 4 and
@@ -957,7 +962,7 @@ for(int i=0; i<foodsources.size(); i++){
 			// companies.
 			if(param.goals[((param.day>10)?10:param.day)-1]>0)
 			{font.draw(assets.batch, "Goals:"+param.goalcopleted, camera.position.x+(w/2-120*crossplatformmoderator)*camera.zoom,camera.position.y+(h/2-20*crossplatformmoderator)*camera.zoom );}
-			else{
+			else if(enemy_colony!=null){
 				font.draw(assets.batch,"Enemies:"+enemy_colony.antcomplist.size(), camera.position.x+(w/2-140*crossplatformmoderator)*camera.zoom,camera.position.y+(h/2-20*crossplatformmoderator)*camera.zoom );
 			}
 			// Negative minutes show as 0. Seconds of 0 or 60 show as "00", and single digits are
@@ -981,7 +986,7 @@ for(int i=0; i<foodsources.size(); i++){
 			Gdx.gl.glEnable(GL20.GL_BLEND);
 	    	Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 				cyrcleRenderer.setProjectionMatrix(camera.combined);
-	    	cyrcleRenderer.begin(ShapeRenderer.ShapeType.FilledCircle);
+	    	cyrcleRenderer.begin(ShapeRenderer.ShapeType.Filled);
 	    	
 	    	
 	    	if(cyrcleState==1){
@@ -990,7 +995,7 @@ for(int i=0; i<foodsources.size(); i++){
 	    	else{
 	    		col.set(.8f,0f,.0f,.5f);
 	    		cyrcleRenderer.setColor(col);}
-	    	cyrcleRenderer.filledCircle(touchDown.x, touchDown.y, 10);
+	    	cyrcleRenderer.circle(touchDown.x, touchDown.y, 10);
 			
 			cyrcleRenderer.end();
 			cyrcleTimepast+=.2f;
@@ -1251,21 +1256,23 @@ for(int i=0; i<foodsources.size(); i++){
 	public void resume() {
 		
 		// On Android the GL context can be lost while paused. Batches, frame buffers, the map and
-		// its renderer are therefore rebuilt here, and the bloom settings are applied again.
-		// assets.bloom must not be null.
+		// its renderer are therefore rebuilt here, and the bloom settings are applied again. The
+		// bloom, the shader batch and the frame buffers exist only on the GL 2.0 path.
 		Gdx.input.setCatchBackKey(true);
 		// With pedantic off, setting a uniform a shader does not declare does not throw.
 		ShaderProgram.pedantic=false;
+		  	assets.batch = new SpriteBatch(300);
+		if(assets.bloom!=null){
 		assets.bloom.resume();
 		assets.bloom.setTreshold(assets.thresthold);
 		assets.bloom.setBloomIntesity(assets.blur);
 		assets.bloom.setOriginalIntesity(assets.intensity);
-		  	assets.batch = new SpriteBatch(300);
 		  	assets.sbatch=new ShaderBatch(100);
 	        // The frame buffers match the screen size in pixels and use 16-bit RGBA4444.
 	        assets.m_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
 	        assets.whole_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
 	        assets.lineofsight_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
+		}
 	        assets.loadmap(type_of_game,param.mutants);
 		assets. tileMapRenderer =new TileMapRenderer(assets.map,assets.atlas,200,200);	
 		assets.m_fbotexture = new TextureRegion();

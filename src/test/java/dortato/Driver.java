@@ -1,0 +1,171 @@
+package dortato;
+
+import static org.junit.Assert.fail;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.math.Vector3;
+
+import screens.MainGame;
+
+/**
+ * Starts the real game, once for the test JVM (LWJGL allows one display), in a 1280 x 720 window
+ * under the X display of the environment, and drives it as a user would: through the active
+ * InputProcessor, on the render thread.
+ */
+class Driver {
+	static final int W = 1280, H = 720;
+	static MyGdxGame game;
+	static volatile int frames;
+	static volatile Throwable failure;
+	static volatile CompletableFuture<Integer> shot;
+
+	static MyGdxGame start(boolean openglVersion) {
+		Gdx.files = new com.badlogic.gdx.backends.lwjgl.LwjglFiles();
+		Gdx.files.local("savedgame.txt").delete();
+		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
+		config.width = W;
+		config.height = H;
+		config.useGL20 = openglVersion;
+		game = new MyGdxGame(openglVersion) {
+			@Override
+			public void render() {
+				try {
+					super.render();
+				} catch (Throwable t) {
+					failure = t;
+					throw t;
+				}
+				frames++;
+				if (shot != null)
+					shot.complete(countColours());
+			}
+		};
+		new LwjglApplication(game, config);
+		waitFor("the menu", () -> frames > 3);
+		return game;
+	}
+
+	interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	/** Waits, frame after frame, until the condition holds on the render thread. */
+	static void waitFor(String what, Condition condition) {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			if (failure != null)
+				throw new AssertionError("the game failed", failure);
+			if (frames > 0 && call(() -> condition.holds()))
+				return;
+			sleep(50);
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	static void frames(int n) {
+		int target = frames + n;
+		waitFor(n + " frames", () -> frames >= target);
+	}
+
+	static <T> T call(Callable<T> task) {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
+		CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.set(task.call());
+			} catch (Throwable t) {
+				thrown.set(t);
+			}
+			done.countDown();
+		});
+		try {
+			if (!done.await(60, TimeUnit.SECONDS))
+				fail("the render thread did not answer");
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		if (thrown.get() != null)
+			throw new AssertionError(thrown.get());
+		return result.get();
+	}
+
+	static void run(Runnable task) {
+		call(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	static InputProcessor input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	/** A touch and its release at one point of the window, y counted from the top. */
+	static void tap(float x, float y) {
+		run(() -> {
+			input().touchDown((int) x, (int) y, 0, 0);
+			input().touchUp((int) x, (int) y, 0, 0);
+		});
+		frames(2);
+	}
+
+	/** Where a point of the battle's world shows in the window, y counted from the top. */
+	static Vector3 onScreen(float x, float y) {
+		return call(() -> {
+			MainGame battle = (MainGame) game.getScreen();
+			Vector3 point = new Vector3(x, y, 0);
+			battle.camera.project(point);
+			point.y = H - point.y;
+			return point;
+		});
+	}
+
+	static void tapWorld(float x, float y) {
+		Vector3 point = onScreen(x, y);
+		tap(point.x, point.y);
+	}
+
+	/** How many different colours a grid of the window's pixels shows at the end of the next frame. */
+	static int colours() {
+		shot = new CompletableFuture<Integer>();
+		try {
+			return shot.get(60, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		} finally {
+			shot = null;
+		}
+	}
+
+	static int countColours() {
+		ByteBuffer pixels = ByteBuffer.allocateDirect(W * H * 4);
+		Gdx.gl.glReadPixels(0, 0, W, H, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixels);
+		Set<Integer> seen = new HashSet<Integer>();
+		for (int y = 0; y < H; y += 8)
+			for (int x = 0; x < W; x += 8)
+				seen.add(pixels.getInt((y * W + x) * 4) | 0xff);
+		return seen.size();
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
