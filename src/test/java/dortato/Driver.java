@@ -25,14 +25,14 @@ import screens.MainGame;
  * under the X display of the environment, and drives it as a user would: through the active
  * InputProcessor, on the render thread.
  */
-class Driver {
+public class Driver {
 	static final int W = 1280, H = 720;
 	static MyGdxGame game;
 	static volatile int frames;
 	static volatile Throwable failure;
-	static volatile CompletableFuture<Integer> shot;
+	static volatile CompletableFuture<ByteBuffer> shot;
 
-	static MyGdxGame start(boolean openglVersion) {
+	public static MyGdxGame start(boolean openglVersion) {
 		Gdx.files = new com.badlogic.gdx.backends.lwjgl.LwjglFiles();
 		Gdx.files.local("savedgame.txt").delete();
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
@@ -50,7 +50,7 @@ class Driver {
 				}
 				frames++;
 				if (shot != null)
-					shot.complete(countColours());
+					shot.complete(pixels());
 			}
 		};
 		new LwjglApplication(game, config);
@@ -80,7 +80,7 @@ class Driver {
 		waitFor(n + " frames", () -> frames >= target);
 	}
 
-	static <T> T call(Callable<T> task) {
+	public static <T> T call(Callable<T> task) {
 		AtomicReference<T> result = new AtomicReference<T>();
 		AtomicReference<Throwable> thrown = new AtomicReference<Throwable>();
 		CountDownLatch done = new CountDownLatch(1);
@@ -139,9 +139,9 @@ class Driver {
 		tap(point.x, point.y);
 	}
 
-	/** How many different colours a grid of the window's pixels shows at the end of the next frame. */
-	static int colours() {
-		shot = new CompletableFuture<Integer>();
+	/** The window's pixels at the end of the next frame. */
+	static ByteBuffer screen() {
+		shot = new CompletableFuture<ByteBuffer>();
 		try {
 			return shot.get(60, TimeUnit.SECONDS);
 		} catch (Exception e) {
@@ -151,14 +151,28 @@ class Driver {
 		}
 	}
 
-	static int countColours() {
+	static ByteBuffer pixels() {
 		ByteBuffer pixels = ByteBuffer.allocateDirect(W * H * 4);
 		Gdx.gl.glReadPixels(0, 0, W, H, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixels);
+		return pixels;
+	}
+
+	/** The colour at a point of the window, y counted from the top. */
+	static int pixel(ByteBuffer pixels, int x, int y) {
+		return pixels.getInt(((H - 1 - y) * W + x) * 4) | 0xff;
+	}
+
+	/** How many different colours a grid of the pixels shows. */
+	static int colours(ByteBuffer pixels) {
 		Set<Integer> seen = new HashSet<Integer>();
 		for (int y = 0; y < H; y += 8)
 			for (int x = 0; x < W; x += 8)
-				seen.add(pixels.getInt((y * W + x) * 4) | 0xff);
+				seen.add(pixel(pixels, x, y));
 		return seen.size();
+	}
+
+	static int colours() {
+		return colours(screen());
 	}
 
 	static void sleep(long ms) {
