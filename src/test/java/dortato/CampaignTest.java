@@ -20,7 +20,6 @@ import com.badlogic.gdx.Input;
 import screens.MainGame;
 import screens.MainScreen;
 import screens.Messages;
-import screens.RaceScreen;
 
 /** A campaign on the GL 2.0 path, played from the menu as a user plays it. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -69,11 +68,7 @@ public class CampaignTest {
 
 	@Test
 	public void b_newCampaignGoesFromTheRacesThroughTheBriefingToDayOne() {
-		tap(640, 240);
-		waitFor("the race screen", () -> game.getScreen() instanceof RaceScreen);
-		tap(300, 360);
-		waitFor("the briefing", () -> game.getScreen() instanceof Messages);
-		Messages briefing = (Messages) game.getScreen();
+		Messages briefing = pickRace(240, 300, 360);
 		assertEquals("Day 1: " + game.param.racedesc[1], briefing.Header);
 		frames(10);
 		assertSame("the briefing is built once", briefing, game.getScreen());
@@ -148,6 +143,16 @@ public class CampaignTest {
 		tapWorld(food.position.x, food.position.y);
 		assertFalse("a second tap closes it", food.open);
 		assertFalse(battle.colony.foodsources.contains(food));
+
+		// a worker that has just been hit is drawn through the shader batch
+		Workerant worker = battle.colony.antlist.get(0);
+		run(() -> {
+			battle.camera.position.set(worker.x, worker.y, 0);
+			worker.life = worker.fulllife / 2;
+			worker.beenhit = true;
+		});
+		waitFor("the hit to be drawn", () -> !worker.beenhit);
+		assertTrue(battle.assets.sbatch.hitShader.isCompiled());
 	}
 
 	@Test

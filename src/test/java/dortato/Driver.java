@@ -19,6 +19,8 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.math.Vector3;
 
 import screens.MainGame;
+import screens.Messages;
+import screens.RaceScreen;
 
 /**
  * Starts the real game, once for the test JVM (LWJGL allows one display), in a 1280 x 720 window
@@ -121,6 +123,15 @@ public class Driver {
 			input().touchUp((int) x, (int) y, 0, 0);
 		});
 		frames(2);
+	}
+
+	/** From the menu, a menu button and then a race: returns the message that follows. */
+	static Messages pickRace(int menuY, int raceX, int raceY) {
+		tap(640, menuY);
+		waitFor("the race screen", () -> game.getScreen() instanceof RaceScreen);
+		tap(raceX, raceY);
+		waitFor("the message", () -> game.getScreen() instanceof Messages);
+		return (Messages) game.getScreen();
 	}
 
 	/** Where a point of the battle's world shows in the window, y counted from the top. */

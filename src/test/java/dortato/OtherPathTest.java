@@ -7,8 +7,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import screens.MainGame;
-import screens.Messages;
-import screens.RaceScreen;
 
 /** The path for machines without GL 2.0: MyGdxGame(false) in a GL 1 window. */
 public class OtherPathTest {
@@ -20,10 +18,7 @@ public class OtherPathTest {
 
 	@Test
 	public void aBattleDrawsItsGrassFromTheCacheAndSurvivesAResume() {
-		tap(640, 240);
-		waitFor("the race screen", () -> game.getScreen() instanceof RaceScreen);
-		tap(350, 500);
-		waitFor("the briefing", () -> game.getScreen() instanceof Messages);
+		pickRace(240, 350, 500);
 		frames(3);
 		tap(640, 360);
 		waitFor("the battle", () -> game.getScreen() instanceof MainGame);

@@ -14,7 +14,6 @@ import com.badlogic.gdx.Input;
 import screens.MainGame;
 import screens.MainScreen;
 import screens.Messages;
-import screens.RaceScreen;
 import screens.marchOfTheAnts;
 
 /** A random game and the army-ant march, played from the menu. */
@@ -32,11 +31,7 @@ public class RandomAndMarchTest {
 
 	@Test
 	public void a_randomGameIsABattleOfTypeTwoThatEndsOnTheMenu() {
-		tap(640, 480);
-		waitFor("the race screen", () -> game.getScreen() instanceof RaceScreen);
-		tap(350, 216);
-		waitFor("the message", () -> game.getScreen() instanceof Messages);
-		assertEquals("Kill The Enemy Colony Or Compete all the Goals", ((Messages) game.getScreen()).Header);
+		assertEquals("Kill The Enemy Colony Or Compete all the Goals", pickRace(480, 350, 216).Header);
 		frames(3);
 		tap(640, 360);
 		waitFor("the battle", () -> game.getScreen() instanceof MainGame);
