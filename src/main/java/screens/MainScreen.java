@@ -70,8 +70,8 @@ public class MainScreen implements Screen {
 		// Create a camera sized to the screen
 		camera = new OrthographicCamera(w, h);
 
-		// Zoom out a little on screens wider than 1600 pixels
-		camera.zoom = 800f/w < .5f ? 1.2f : 1f;
+		// Zoom out a little on screens narrower than 1600 pixels
+		camera.zoom = 800f/w > .5f ? 1.2f : 1f;
 
 		// Center the camera on the zoomed screen area
 		camera.position.set(w / 2 * camera.zoom,  h / 2 * camera.zoom, 0);

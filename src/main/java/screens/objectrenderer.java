@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Matrix4;
 
 /**
  * The live backdrop of the menus: a few of the atlas's creatures walking across the screen. Their
@@ -32,6 +33,7 @@ public class objectrenderer {
 
 	public void render(SpriteBatch batch, OrthographicCamera camera, float w, float h) {
 		camera.update();
+		Matrix4 projection = batch.getProjectionMatrix().cpy();
 		batch.setProjectionMatrix(camera.combined);
 		stateTime += 1 / 60f;
 		batch.begin();
@@ -43,5 +45,7 @@ public class objectrenderer {
 			batch.draw(walks[i % walks.length].getKeyFrame(stateTime, true), x[i], y[i] * camera.zoom, 25, 25, 50, 50, 1, 1, -90);
 		}
 		batch.end();
+		// the caller draws its panels and buttons at screen pixels
+		batch.setProjectionMatrix(projection);
 	}
 }
