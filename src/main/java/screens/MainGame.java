@@ -102,33 +102,7 @@ public class MainGame implements Screen {
 	 * @param textures the texture atlas handed to the assets
 	 */
 	public MainGame(boolean openglVersion,  int type_of_game, Parameters param,TextureAtlas textures) {
-		Gdx.input.setCatchBackKey(true);
-		 for(int i=0; i<5; i++){soundeffect[i]=null;};
-		 // If any load throws, that sound and all later ones stay null. Index 0 is never loaded. A
-		 // null entry makes playsound throw, and that switches sounds off.
-		 try{
-		soundeffect[1]= Gdx.audio.newSound(Gdx.files.internal("data/Food Collected.mp3"));
-		soundeffect[2]=Gdx.audio.newSound(Gdx.files.internal("data/Food Stored.mp3"));
-		soundeffect[3]=Gdx.audio.newSound(Gdx.files.internal("data/Group Spawn.mp3"));
-		soundeffect[4]=Gdx.audio.newSound(Gdx.files.internal("data/Ant Dying.mp3"));
-		soundeffect[5]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_1.mp3"));
-		soundeffect[6]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_2.mp3"));
-		soundeffect[7]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_3.mp3"));
-		 }
-		 catch(Exception ex){
-		 }
-		this.param=param;
-		this.type_of_game=type_of_game;
-		 w = Gdx.graphics.getWidth();
-		 h = Gdx.graphics.getHeight();
-		assets= new Assets(openglVersion, w, h,type_of_game,param.mutants,textures,false);
-		mapwidth=assets.mapwidth;
-		mapheight=assets.mapheight;
-		objectives= new Objective(this);
-		desiredFPS=assets.desiredFPS;
-		// This is nanoseconds per frame, using integer division: at 60 FPS it is 1,000,000,000/60
-		// = 16,666,666 ns. desiredFPS must not be 0.
-		desiredDeltaLoop = (1000*1000*1000) / desiredFPS;
+		load(openglVersion, type_of_game, param, textures, false);
 		// param.race must be 1 to 6 or 20. Any other value leaves colony null, and the code below
 		// fails on colony.race.
 		if(param.race==1){
@@ -305,6 +279,38 @@ public class MainGame implements Screen {
 		}
 	
 		noise = new OpenSimplexNoise(1);
+	}
+	/**
+	 * Sounds, assets, map size, goals and frame timing: what a battle and the march both set up.
+	 */
+	void load(boolean openglVersion,  int type_of_game, Parameters param,TextureAtlas textures, boolean march) {
+		Gdx.input.setCatchBackKey(true);
+		 for(int i=0; i<5; i++){soundeffect[i]=null;};
+		 // If any load throws, that sound and all later ones stay null. Index 0 is never loaded. A
+		 // null entry makes playsound throw, and that switches sounds off.
+		 try{
+		soundeffect[1]= Gdx.audio.newSound(Gdx.files.internal("data/Food Collected.mp3"));
+		soundeffect[2]=Gdx.audio.newSound(Gdx.files.internal("data/Food Stored.mp3"));
+		soundeffect[3]=Gdx.audio.newSound(Gdx.files.internal("data/Group Spawn.mp3"));
+		soundeffect[4]=Gdx.audio.newSound(Gdx.files.internal("data/Ant Dying.mp3"));
+		soundeffect[5]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_1.mp3"));
+		soundeffect[6]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_2.mp3"));
+		soundeffect[7]=Gdx.audio.newSound(Gdx.files.internal("data/Hack_3.mp3"));
+		 }
+		 catch(Exception ex){
+		 }
+		this.param=param;
+		this.type_of_game=type_of_game;
+		 w = Gdx.graphics.getWidth();
+		 h = Gdx.graphics.getHeight();
+		assets= new Assets(openglVersion, w, h,type_of_game,param.mutants,textures,march);
+		mapwidth=assets.mapwidth;
+		mapheight=assets.mapheight;
+		objectives= new Objective(this);
+		desiredFPS=assets.desiredFPS;
+		// This is nanoseconds per frame, using integer division: at 60 FPS it is 1,000,000,000/60
+		// = 16,666,666 ns. desiredFPS must not be 0.
+		desiredDeltaLoop = (1000*1000*1000) / desiredFPS;
 	}
 	OpenSimplexNoise noise;
 	  public void setInputListener(InputListenerForGame inputListenerForGame) {

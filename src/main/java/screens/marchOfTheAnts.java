@@ -21,7 +21,6 @@ import dortato.Bug;
 import dortato.Colony;
 import dortato.NeutralBug;
 import dortato.NeutralBugs;
-import dortato.Objective;
 import dortato.Parameters;
 import dortato.Warriorant;
 import dortato.Workerant;
@@ -51,20 +50,7 @@ public class marchOfTheAnts extends MainGame {
 	}
 
 	public marchOfTheAnts(boolean openglVersion, int type_of_game, Parameters param, TextureAtlas textures) {
-		Gdx.input.setCatchBackKey(true);
-		String[] sounds = { "Food Collected", "Food Stored", "Group Spawn", "Ant Dying", "Hack_1", "Hack_2", "Hack_3" };
-		for (int i = 0; i < sounds.length; i++)
-			soundeffect[i + 1] = Gdx.audio.newSound(Gdx.files.internal("data/" + sounds[i] + ".mp3"));
-		this.param = param;
-		this.type_of_game = type_of_game;
-		w = Gdx.graphics.getWidth();
-		h = Gdx.graphics.getHeight();
-		assets = new Assets(openglVersion, w, h, type_of_game, param.mutants, textures, true);
-		mapwidth = assets.mapwidth;
-		mapheight = assets.mapheight;
-		objectives = new Objective(this);
-		desiredFPS = assets.desiredFPS;
-		desiredDeltaLoop = (1000 * 1000 * 1000) / desiredFPS;
+		load(openglVersion, type_of_game, param, textures, true);
 		colony = new queen(new Vector2(mapwidth / 2, mapheight / 2), assets, this);
 		// her army: four companies of five around her
 		for (int i = 0; i < 4; i++)
