@@ -16,6 +16,7 @@ import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 
 import screens.MainGame;
 import screens.MainScreen;
@@ -51,6 +52,16 @@ public class CampaignTest {
 		for (int y : ys)
 			buttons.add(pixel(menu, 640, y));
 		return buttons.size();
+	}
+
+	/** Whether a point lies on the map, and no food source but the given one is near enough to take a tap there. */
+	static boolean clear(MainGame battle, Vector2 point, foodsource except) {
+		if (point.x < 0 || point.y < 0 || point.x > battle.mapwidth || point.y > battle.mapheight)
+			return false;
+		for (foodsource f : battle.foodsources)
+			if (f != except && f.position.dst(point) < 50)
+				return false;
+		return true;
 	}
 
 	static void save(String content) {
@@ -99,6 +110,7 @@ public class CampaignTest {
 		// a hold and a drag around a company selects it
 		waitFor("the pan to slow down", () -> Math.abs(battle.inputListenerForGame.vec.x) <= 3);
 		AntCompany company = battle.colony.antcomplist.get(0);
+		clearTheWay(battle, company, false);
 		run(() -> battle.camera.position.set(company.companyPosition.x, company.companyPosition.y, 0));
 		frames(2);
 		Robot robot = new Robot();
@@ -113,16 +125,23 @@ public class CampaignTest {
 		waitFor("the box selection", () -> company.isSelected);
 		assertTrue(battle.selectedCompanies.contains(company));
 
-		// a tap on the ground sends it there
-		float tx = company.companyPosition.x + 150, ty = company.companyPosition.y;
-		tapWorld(tx, ty);
-		waitFor("the company to move", () -> company.companyPosition.dst(tx, ty) < 100);
+		// a tap on free ground 400 away sends it there: each ant goes within 150 of the tap on each axis
+		Vector2 ground = call(() -> {
+			for (int turn = 0; turn < 360; turn += 45) {
+				Vector2 to = new Vector2(400, 0).rotate(turn).add(company.companyPosition);
+				if (clear(battle, to, null))
+					return to;
+			}
+			return null;
+		});
+		tapWorld(ground.x, ground.y);
+		waitFor("the company to move", () -> company.companyPosition.dst(ground) < 250);
 
 		// a food source is found, opened with a tap, and the workers gather from it
 		foodsource food = call(() -> {
 			foodsource nearest = null;
 			for (foodsource f : battle.foodsources)
-				if (battle.colony.foodtype.contains(f.type) && (nearest == null
+				if (battle.colony.foodtype.contains(f.type) && clear(battle, f.position, f) && (nearest == null
 						|| f.position.dst(battle.colony.position) < nearest.position.dst(battle.colony.position)))
 					nearest = f;
 			battle.camera.position.set(nearest.position.x, nearest.position.y, 0);
@@ -195,8 +214,14 @@ public class CampaignTest {
 		assertEquals(1, battle.param.maxnumber);
 		assertEquals(3, battle.objectives.goals.size());
 
-		Goal goal = battle.objectives.goals.get(0);
-		run(() -> battle.camera.position.set(goal.position.x, goal.position.y, 0));
+		Goal goal = call(() -> {
+			for (Goal g : battle.objectives.goals)
+				if (clear(battle, g.position, null)) {
+					battle.camera.position.set(g.position.x, g.position.y, 0);
+					return g;
+				}
+			return null;
+		});
 		frames(2);
 		tapWorld(goal.position.x + 5, goal.position.y + 5);
 		assertTrue(goal.open);

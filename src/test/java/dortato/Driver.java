@@ -150,6 +150,25 @@ public class Driver {
 		tap(point.x, point.y);
 	}
 
+	/**
+	 * Marks dead the aggressive bugs, and in a march the neutral ones, that the map placed at
+	 * random, so that none draws the company into a fight and holds back its orders; at their caps,
+	 * no new ones are spawned. Then waits until the company is free.
+	 */
+	static void clearTheWay(MainGame battle, AntCompany company, boolean march) {
+		run(() -> {
+			for (Aggresivebug bug : battle.neubugs.aggbuglist)
+				bug.alive = 0;
+			battle.neubugs.aliveaggbugs = 5;
+			if (march) {
+				for (NeutralBug bug : battle.neubugs.buglist)
+					bug.alive = 0;
+				battle.neubugs.alivebugs = 20;
+			}
+		});
+		waitFor("the company to be free", () -> company.enemy_ant == null);
+	}
+
 	/** The window's pixels at the end of the next frame. */
 	static ByteBuffer screen() {
 		shot = new CompletableFuture<ByteBuffer>();
