@@ -110,7 +110,7 @@ public class CampaignTest {
 		// a hold and a drag around a company selects it
 		waitFor("the pan to slow down", () -> Math.abs(battle.inputListenerForGame.vec.x) <= 3);
 		AntCompany company = battle.colony.antcomplist.get(0);
-		clearTheWay(battle, company, false);
+		clearTheWay(battle, company);
 		run(() -> battle.camera.position.set(company.companyPosition.x, company.companyPosition.y, 0));
 		frames(2);
 		Robot robot = new Robot();

@@ -21,6 +21,7 @@ import com.badlogic.gdx.math.Vector3;
 import screens.MainGame;
 import screens.Messages;
 import screens.RaceScreen;
+import screens.marchOfTheAnts;
 
 /**
  * Starts the real game, once for the test JVM (LWJGL allows one display), in a 1280 x 720 window
@@ -155,12 +156,12 @@ public class Driver {
 	 * random, so that none draws the company into a fight and holds back its orders; at their caps,
 	 * no new ones are spawned. Then waits until the company is free.
 	 */
-	static void clearTheWay(MainGame battle, AntCompany company, boolean march) {
+	static void clearTheWay(MainGame battle, AntCompany company) {
 		run(() -> {
 			for (Aggresivebug bug : battle.neubugs.aggbuglist)
 				bug.alive = 0;
 			battle.neubugs.aliveaggbugs = 5;
-			if (march) {
+			if (battle instanceof marchOfTheAnts) {
 				for (NeutralBug bug : battle.neubugs.buglist)
 					bug.alive = 0;
 				battle.neubugs.alivebugs = 20;

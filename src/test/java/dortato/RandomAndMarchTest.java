@@ -76,7 +76,7 @@ public class RandomAndMarchTest {
 		int x = (int) (3 * 1500 + 500 * Math.sin(3 * 3 + 4 * 4)), y = (int) (4 * 1500 + 500 * Math.sin(4 * 2 + 4 * 4));
 		String key = x + "" + y;
 		AntCompany company = march.colony.antcomplist.get(0);
-		clearTheWay(march, company, true);
+		clearTheWay(march, company);
 		run(() -> march.camera.position.set(company.companyPosition.x, company.companyPosition.y, 0));
 		frames(2);
 		tapWorld(company.companyPosition.x, company.companyPosition.y);
