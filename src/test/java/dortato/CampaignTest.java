@@ -54,14 +54,33 @@ public class CampaignTest {
 		return buttons.size();
 	}
 
-	/** Whether a point lies on the map, and no food source but the given one is near enough to take a tap there. */
+	/**
+	 * Whether a point lies on the map, and nothing but the given food source is near enough to take
+	 * a tap there: no other food source, and none of the colony's companies, which take a tap first.
+	 */
 	static boolean clear(MainGame battle, Vector2 point, foodsource except) {
 		if (point.x < 0 || point.y < 0 || point.x > battle.mapwidth || point.y > battle.mapheight)
 			return false;
 		for (foodsource f : battle.foodsources)
 			if (f != except && f.position.dst(point) < 50)
 				return false;
+		for (AntCompany company : battle.colony.antcomplist)
+			if (company.companyPosition.dst(point) < 100)
+				return false;
 		return true;
+	}
+
+	/** The first of eight directions from a point in which the points at these distances are all clear, or null. */
+	static Vector2 clearWay(MainGame battle, Vector2 from, float... distances) {
+		for (int turn = 0; turn < 360; turn += 45) {
+			Vector2 way = new Vector2(1, 0).rotate(turn);
+			boolean clear = true;
+			for (float distance : distances)
+				clear &= clear(battle, way.cpy().scl(distance).add(from), null);
+			if (clear)
+				return way;
+		}
+		return null;
 	}
 
 	static void save(String content) {
@@ -126,30 +145,26 @@ public class CampaignTest {
 		assertTrue(battle.selectedCompanies.contains(company));
 
 		// a tap on free ground 400 away sends it there: each ant goes within 150 of the tap on each axis
-		Vector2 ground = call(() -> {
-			for (int turn = 0; turn < 360; turn += 45) {
-				Vector2 to = new Vector2(400, 0).rotate(turn).add(company.companyPosition);
-				if (clear(battle, to, null))
-					return to;
-			}
-			return null;
-		});
+		Vector2 ground = call(() -> clearWay(battle, company.companyPosition, 400).scl(400).add(company.companyPosition));
 		tapWorld(ground.x, ground.y);
 		waitFor("the company to move", () -> company.companyPosition.dst(ground) < 250);
 
-		// a food source is found, opened with a tap, and the workers gather from it
+		// the nearest food source is found as the company passes 100 from it, and once the company
+		// has gone on 600 out, so that its hit box is off the food, a tap opens it
 		foodsource food = call(() -> {
 			foodsource nearest = null;
 			for (foodsource f : battle.foodsources)
-				if (battle.colony.foodtype.contains(f.type) && clear(battle, f.position, f) && (nearest == null
-						|| f.position.dst(battle.colony.position) < nearest.position.dst(battle.colony.position)))
+				if (battle.colony.foodtype.contains(f.type) && clear(battle, f.position, f) && clearWay(battle, f.position, 100, 600) != null
+						&& (nearest == null || f.position.dst(battle.colony.position) < nearest.position.dst(battle.colony.position)))
 					nearest = f;
-			battle.camera.position.set(nearest.position.x, nearest.position.y, 0);
 			return nearest;
 		});
-		tap(640, 360);
-		tapWorld(food.position.x, food.position.y);
+		Vector2 way = call(() -> clearWay(battle, food.position, 100, 600));
+		tapWorld(food.position.x + way.x * 100, food.position.y + way.y * 100);
 		waitFor("the company to find the food", () -> food.torender);
+		Vector2 past = way.cpy().scl(600).add(food.position);
+		tapWorld(past.x, past.y);
+		waitFor("the company to go on", () -> company.companyPosition.dst(past) < 250);
 		tapWorld(food.position.x, food.position.y);
 		assertTrue(food.open);
 		assertTrue(battle.colony.foodsources.contains(food));
@@ -216,13 +231,10 @@ public class CampaignTest {
 
 		Goal goal = call(() -> {
 			for (Goal g : battle.objectives.goals)
-				if (clear(battle, g.position, null)) {
-					battle.camera.position.set(g.position.x, g.position.y, 0);
+				if (clear(battle, g.position, null))
 					return g;
-				}
 			return null;
 		});
-		frames(2);
 		tapWorld(goal.position.x + 5, goal.position.y + 5);
 		assertTrue(goal.open);
 		assertTrue(battle.colony.goals.contains(goal));

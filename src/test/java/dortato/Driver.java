@@ -16,7 +16,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.math.Vector3;
 
 import screens.MainGame;
 import screens.Messages;
@@ -135,20 +134,15 @@ public class Driver {
 		return (Messages) game.getScreen();
 	}
 
-	/** Where a point of the battle's world shows in the window, y counted from the top. */
-	static Vector3 onScreen(float x, float y) {
-		return call(() -> {
-			MainGame battle = (MainGame) game.getScreen();
-			Vector3 point = new Vector3(x, y, 0);
-			battle.camera.project(point);
-			point.y = H - point.y;
-			return point;
-		});
-	}
-
+	/**
+	 * A tap on a point of the battle's world, with the camera first moved there as a user pans to
+	 * it: the tap lands in the window's middle, away from the bars at its edges by which companies
+	 * out of sight are tapped.
+	 */
 	static void tapWorld(float x, float y) {
-		Vector3 point = onScreen(x, y);
-		tap(point.x, point.y);
+		run(() -> ((MainGame) game.getScreen()).camera.position.set(x, y, 0));
+		frames(2);
+		tap(W / 2, H / 2);
 	}
 
 	/**

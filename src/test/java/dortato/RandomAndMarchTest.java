@@ -77,12 +77,8 @@ public class RandomAndMarchTest {
 		String key = x + "" + y;
 		AntCompany company = march.colony.antcomplist.get(0);
 		clearTheWay(march, company);
-		run(() -> march.camera.position.set(company.companyPosition.x, company.companyPosition.y, 0));
-		frames(2);
 		tapWorld(company.companyPosition.x, company.companyPosition.y);
 		assertTrue(company.isSelected);
-		run(() -> march.camera.position.set(x, y, 0));
-		frames(2);
 		tapWorld(x + 100, y);
 		waitFor("the site to be announced", () -> march.colonyPositions.containsKey(key));
 		int food = march.foodsources.size();
