@@ -151,15 +151,16 @@ public class CampaignTest {
 
 		// the nearest food source is found as the company passes 100 from it, and once the company
 		// has gone on 600 out, so that its hit box is off the food, a tap opens it
+		Vector2 way = new Vector2();
 		foodsource food = call(() -> {
 			foodsource nearest = null;
 			for (foodsource f : battle.foodsources)
 				if (battle.colony.foodtype.contains(f.type) && clear(battle, f.position, f) && clearWay(battle, f.position, 100, 600) != null
 						&& (nearest == null || f.position.dst(battle.colony.position) < nearest.position.dst(battle.colony.position)))
 					nearest = f;
+			way.set(clearWay(battle, nearest.position, 100, 600));
 			return nearest;
 		});
-		Vector2 way = call(() -> clearWay(battle, food.position, 100, 600));
 		tapWorld(food.position.x + way.x * 100, food.position.y + way.y * 100);
 		waitFor("the company to find the food", () -> food.torender);
 		Vector2 past = way.cpy().scl(600).add(food.position);
