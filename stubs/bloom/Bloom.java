@@ -158,6 +158,18 @@ public class Bloom {
 
 	/** Builds the buffers, shaders and quad again, after the GL context was lost. */
 	public void resume() {
+		dispose();
 		build();
+	}
+
+	/** Lets go of the buffers, shaders and quad. */
+	public void dispose() {
+		scene.dispose();
+		pingPong1.dispose();
+		pingPong2.dispose();
+		thresholdShader.dispose();
+		blurShader.dispose();
+		combineShader.dispose();
+		quad.dispose();
 	}
 }

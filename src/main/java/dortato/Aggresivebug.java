@@ -298,9 +298,10 @@ public class Aggresivebug extends Bug
 					{
 						closest_distance=distance;
 						tempant=colony.antlist.get(i);
-						for(int y=0;y<colony.points.size();y++)
+						int y;
+						for(y=0;y<colony.points.size();y++)
 						{
-							if(colony.points.get(y).checkdistance(new Vector2(x,y)))
+							if(colony.points.get(y).checkdistance(new Vector2(x,this.y)))
 							{
 								if(colony.points.get(y).importance<=(colony.antcomplist.size()/10)&&!colony.points.get(y).done)
 								{
@@ -319,7 +320,7 @@ public class Aggresivebug extends Bug
 
 							}
 						}
-						if(this.y==colony.points.size())
+						if(y==colony.points.size())
 						{
 							colony.points.add(new checkpoint(new Vector2(new Vector2(x,this.y))));
 						}
@@ -352,9 +353,10 @@ public class Aggresivebug extends Bug
 						{
 							closest_distance=distance;
 							tempant=enemycolony.antlist.get(i);
-							for(int y=0;y<enemycolony.points.size();y++)
+							int y;
+							for(y=0;y<enemycolony.points.size();y++)
 							{
-								if(enemycolony.points.get(y).checkdistance(new Vector2(x,y)))
+								if(enemycolony.points.get(y).checkdistance(new Vector2(x,this.y)))
 								{
 									if(enemycolony.points.get(y).importance<=(enemycolony.antcomplist.size()/10)&&!enemycolony.points.get(y).done)
 									{
@@ -374,7 +376,7 @@ public class Aggresivebug extends Bug
 
 								}
 							}
-							if(this.y==enemycolony.points.size())
+							if(y==enemycolony.points.size())
 							{
 								enemycolony.points.add(new checkpoint(new Vector2(new Vector2(x,this.y))));
 							}
@@ -409,9 +411,10 @@ public class Aggresivebug extends Bug
 					if(enemyant==null)
 					{
 
-						for(int y=0;y<colony.points.size();y++)
+						int y;
+						for(y=0;y<colony.points.size();y++)
 						{
-							if(colony.points.get(y).checkdistance(new Vector2(x,y)))
+							if(colony.points.get(y).checkdistance(new Vector2(x,this.y)))
 							{
 								if(colony.points.get(y).importance<=(colony.antcomplist.size()/10)&&!colony.points.get(y).done)
 								{
@@ -430,7 +433,7 @@ public class Aggresivebug extends Bug
 
 							}
 						}
-						if(this.y==colony.points.size())
+						if(y==colony.points.size())
 						{
 							colony.points.add(new checkpoint(new Vector2(new Vector2(x,this.y))));
 						}
@@ -472,9 +475,10 @@ public class Aggresivebug extends Bug
 						if(enemyant==null)
 						{
 
-							for(int y=0;y<enemycolony.points.size();y++)
+							int y;
+							for(y=0;y<enemycolony.points.size();y++)
 							{
-								if(enemycolony.points.get(y).checkdistance(new Vector2(x,y)))
+								if(enemycolony.points.get(y).checkdistance(new Vector2(x,this.y)))
 								{
 									if(enemycolony.points.get(y).importance<=(enemycolony.antcomplist.size()/10)&&!enemycolony.points.get(y).done)
 									{
@@ -493,7 +497,7 @@ public class Aggresivebug extends Bug
 
 								}
 							}
-							if(this.y==enemycolony.points.size())
+							if(y==enemycolony.points.size())
 							{
 								enemycolony.points.add(new checkpoint(new Vector2(new Vector2(x,this.y))));
 							}
@@ -600,6 +604,7 @@ public class Aggresivebug extends Bug
 						{
 							((Workerant) enemyant).goal.antstarted--;
 						}
+						enemyant.alive=0;
 						enemyant=null;
 					}
 				}

@@ -813,12 +813,12 @@ public ShaderBatch sbatch;
             temp.y=(float)(colonypos.y-2000.0f+Math.random()*( colonypos.y+2000.0f-(colonypos.y-2000.0f)));
         }
         if(!march && enemycolonypos!=null && (temp.x>colonypos.x+500.0f||temp.x<colonypos.x-500.0f)) {
-            if((temp.x<enemycolonypos.x+500.0f||temp.x>enemycolonypos.x-500.0f)&&
-                    (temp.y>colonypos.y+500.0f||temp.x<colonypos.y-500.0f)&&(temp.y<enemycolonypos.y+500.0f||temp.y>enemycolonypos.y-500.0f)){
+            if((temp.x<enemycolonypos.x+500.0f&&temp.x>enemycolonypos.x-500.0f)&&
+                    (temp.y>colonypos.y+500.0f||temp.y<colonypos.y-500.0f)&&(temp.y<enemycolonypos.y+500.0f&&temp.y>enemycolonypos.y-500.0f)){
                 temp.y=(float)(colonypos.y+500.0f+Math.random()*( enemycolonypos.y-500.0f-(colonypos.y+500.0f)));
             }
         }else if (temp.y<colonypos.y+500.0f&&temp.y>colonypos.y-500.0f && !march){
-            temp.y=(float)(colonypos.y+500.0f+Math.random()*( height-colonypos.y+500.0f));
+            temp.y=(float)(colonypos.y+500.0f+Math.random()*( height-(colonypos.y+500.0f)));
         }else if (temp.y<colonypos.y+500.0f&&temp.y>colonypos.y-500.0f && march){
             // The span here simplifies to 1500, so y moves to [colony y + 1000, colony y + 2500).
             temp.y=(float)(colonypos.y+1000.0f+Math.random()*( colonypos.y+500.0f-colonypos.y+1000.0f));
@@ -844,17 +844,24 @@ public ShaderBatch sbatch;
     }
     
     /**
-     * Any exception ends the sequence silently and skips the calls after it. Only the batch, the
-     * three frame buffers and the two particle effects are released here.
+     * Any exception ends the sequence silently and skips the calls after it. The batch, the atlas
+     * opened here, the map (none in the march) and the grass cache (none on the GL 2.0 path) come
+     * first; then the three frame buffers, the two particle effects, the shader batch and the
+     * bloom, which only the GL 2.0 path has.
      */
     public void dispose() {
         try{
             batch.dispose();
+            textures2.dispose();
+            if (tileMapRenderer != null) {tileMapRenderer.dispose();atlas.dispose();}
+            if (grasschache != null) grasschache.dispose();
             lineofsight_fbo.dispose();
             whole_fbo.dispose();
             particles_lines.dispose();
             particles.dispose();
             m_fbo.dispose();
+            sbatch.dispose();
+            bloom.dispose();
         }catch(Exception e){}
     }
 

@@ -89,13 +89,14 @@ public class Colony {
 		
 		
 		
-		// While panicking, idle, living, panicked workers give back their slot on their goal.
-		// Outside march mode they are also removed.
+		// While panicking, idle, living, panicked workers give back their slot on their goal and
+		// leave it. Outside march mode they are also removed.
 		if(panicdefence) {
 			for(int i=0;i<antlist.size();i++) {
 				if(antlist.get(i).paniced && antlist.get(i).move_pos==null && antlist.get(i).alive==1) {
 					if(antlist.get(i).goal!=null) {
 						antlist.get(i).goal.antstarted-=1;	
+						antlist.get(i).goal=null;
 					}
 					if(!march) {antlist.remove(i);}
 				}}
@@ -103,7 +104,7 @@ public class Colony {
 		else {
 			// Outside panic, missing workers up to numberofworkers are respawned at the exact
 			// colony centre, without the random offset or border clamp.
-			if(antlist.size()<numberofworkers) {for(int i=0;i<(numberofworkers-antlist.size());i++) {antlist.add(new Workerant(this.position.x, position.y, ((MainGame)maingame).assets, null, loyalty,this,race,null, march));}}
+			if(antlist.size()<numberofworkers) {for(int i=antlist.size();i<numberofworkers;i++) {antlist.add(new Workerant(this.position.x, position.y, ((MainGame)maingame).assets, null, loyalty,this,race,null, march));}}
 			for(int i=0;i<antlist.size();i++) {
 				// Only idle workers lose the panic flag. Moving ones keep it until they stop.
 				if(antlist.get(i).move_pos==null) {

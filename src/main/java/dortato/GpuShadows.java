@@ -144,8 +144,8 @@ public class GpuShadows implements ApplicationListener {
 
 	// render a single light by first putting it in a 1D depth texture and then render the scene using that depth map
 	void renderLight (Light light) {
-		// The shared game camera is moved and resized for the offscreen passes. Its x and y are
-		// restored from this copy at the end.
+		// The shared game camera is moved and resized for the offscreen passes. Its position is
+		// restored from this copy for the final draw.
 		Vector3 cameraPrevPos = new Vector3(game.camera.position);
 		occludersFBO.begin();
 
@@ -208,8 +208,11 @@ public class GpuShadows implements ApplicationListener {
 		game.assets.batch.end();
 		shadowMapFBO.end();
 
-		// Returns the projection to screen size before the final draw.
+		// Returns the projection to screen size, centred where the game camera was, before the
+		// final draw in world coordinates.
 		game.camera.setToOrtho(false);
+		game.camera.position.set(cameraPrevPos);
+		game.camera.update();
 		game.assets.batch.setProjectionMatrix(game.camera.combined);
 		game.assets.batch.setShader(shadowRenderShader);
 		game.assets.batch.begin();
@@ -243,5 +246,9 @@ public class GpuShadows implements ApplicationListener {
 
 	@Override
 	public void dispose () {
+		occludersFBO.dispose();
+		shadowMapFBO.dispose();
+		shadowMapShader.dispose();
+		shadowRenderShader.dispose();
 	}
 }

@@ -197,6 +197,7 @@ public class InputListenerForGame implements InputProcessor {
                                         ((MainGame) currentScreen).selectedCompanies.get(0).companymovement = new Vector2(vec_x, vec_y);
                                         ((MainGame) currentScreen).selectedCompanies.get(0).degree = 0;
                                     } else {
+                                        ((MainGame) currentScreen).selectedCompanies.get(0).isSelected = false;
                                         ((MainGame) currentScreen).selectedCompanies.clear();
                                     }
                                 } else {
@@ -208,6 +209,7 @@ public class InputListenerForGame implements InputProcessor {
                                             }
                                             ((MainGame) currentScreen).selectedCompanies.get(i).degree = 0;
                                         } else {
+                                            ((MainGame) currentScreen).selectedCompanies.get(i).isSelected = false;
                                             ((MainGame) currentScreen).selectedCompanies.remove(((MainGame) currentScreen).selectedCompanies.get(i));
                                             // Steps back after the removal so the company that
                                             // slid into slot i is not skipped.

@@ -37,7 +37,7 @@ public class MyGdxGame extends Game {
 
 	public MyGdxGame(){
 		
-		create();
+		this(true);
 		}
 
     public MyGdxGame(boolean version) {
@@ -59,9 +59,14 @@ public void create () {
 		
 	}
 
+	/**
+	 * The screen on show and the menu let go of their batches, fonts and music, then the atlas.
+	 */
 	@Override
 	public void dispose () {
-		
+		if(getScreen()!=main)getScreen().dispose();
+		main.dispose();
+		textures.dispose();
 		}
 
 	@Override
@@ -106,6 +111,7 @@ public void create () {
 			}
 			else if(game.done&&param.endgame==null){	
 				
+				main.dispose();
 				main=new MainScreen(file,openglVersion,textures,objs);
 				objs=main.objs;
 				setScreen(main);

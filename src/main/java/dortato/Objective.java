@@ -29,6 +29,7 @@ public class Objective {
 			TextureRegion tex;
 			if (rad==0){
 				tex=main.assets.anthole;				
+				size=1;
 			}
 			else if(rad==1){
 				tex=main.assets.skull;
@@ -59,6 +60,7 @@ public class Objective {
 			TextureRegion tex;
 			if (rad==0){
 				tex=main.assets.anthole;				
+				size=1;
 			}
 			else if(rad==1){
 				tex=main.assets.skull;

@@ -42,6 +42,13 @@ public class ShaderBatch extends SpriteBatch {
 		this.hitShader = hitShader;
 	}
 
+	/** The batch does not own the shader it was given, so it lets go of it here. */
+	@Override
+	public void dispose() {
+		super.dispose();
+		hitShader.dispose();
+	}
+
 	/** Begins the batch for one bug, its shader set to how much of its life it has lost. */
 	public void begin(Bug bug) {
 		begin();

@@ -821,7 +821,14 @@ public class Warriorant extends Bug {
                             }
 
                             else if (race==2 || race==5){
-                                // termites and leafcutters score nothing
+                                // termites and leafcutters score nothing, but the bugs they kill
+                                // are counted off
+                                if (enemyant.race == 7) {
+                                    ((MainGame) company.colony.maingame).neubugs.alivebugs--;
+                                }
+                                else if (enemyant.race == 8){
+                                    ((MainGame) company.colony.maingame).neubugs.aliveaggbugs--;
+                                }
                             }
 
                             else if (race==3){
@@ -970,7 +977,14 @@ public class Warriorant extends Bug {
                             }
 
                             else if (race == 2 || race==5) {
-                                // termites and leafcutters score nothing
+                                // termites and leafcutters score nothing, but the bugs they kill
+                                // are counted off
+                                if (enemyant.race == 7) {
+                                    ((MainGame) company.colony.maingame).neubugs.alivebugs--;
+                                }
+                                else if (enemyant.race == 8){
+                                    ((MainGame) company.colony.maingame).neubugs.aliveaggbugs--;
+                                }
                             }
 
                             else if (race == 3) {
@@ -1043,7 +1057,7 @@ public class Warriorant extends Bug {
                                 company.colony.add_ants();
                             }
 
-                            else if (race == 20) {
+                            else if (race == 20 || race == 21) {
                                 if (enemyant.race == 7) {
                                     ((MainGame) company.colony.maingame).neubugs.alivebugs--;
 

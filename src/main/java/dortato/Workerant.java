@@ -280,7 +280,7 @@ public class Workerant extends Bug
                 }
             }
             //wander to a random point around the colony
-            else if (move_pos == null && attack_timer == 0 && goal == null)
+            else if (move_pos == null && attack_timer == 0 && goal == null && gatherseed == null)
             {
                 // The wander target lies within about 150 px of the colony on each axis; the +1
                 // makes the span 301. Only ants that are not marching are clamped to the map
@@ -467,10 +467,11 @@ public class Workerant extends Bug
                     analogdegree = 0;
                 }
 
-                // Small sway added to the heading, between -1 and 1 degree. distance / 20 is
-                // integer division, so the sway only changes every 20 px of distance. It changes
-                // the drawn angle only; the step still uses the cached bodydif.
-                degree += Math.sin(Math.toDegrees(distance / 20));
+                // Small sway around the heading of the cached bodydif, between -1 and 1 degree, so
+                // it does not add up from tick to tick. distance / 20 is integer division, so the
+                // sway only changes every 20 px of distance. It changes the drawn angle only; the
+                // step still uses the cached bodydif.
+                degree = 40 - (float) Math.toDegrees(Math.atan2(bodydif.x, bodydif.y)) + (float) Math.sin(Math.toDegrees(distance / 20));
 
             } else
             {

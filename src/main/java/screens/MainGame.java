@@ -205,7 +205,7 @@ public class MainGame implements Screen {
 		else if(colony.race==3){this.ant_hole=assets.danthole;}
 		else{this.ant_hole=assets.anthole;}
 		if(enemy_colony.race==2){this.enemy_ant_hole=assets.termitehole;}
-		else if(enemy_colony.race==3){this.enemy_ant_hole=assets.anthole;}
+		else if(enemy_colony.race==3){this.enemy_ant_hole=assets.danthole;}
 		else{this.enemy_ant_hole=assets.anthole;}
 		neubugs= new NeutralBugs(this,false);
 
@@ -317,16 +317,17 @@ public class MainGame implements Screen {
 	        this.inputListenerForGame = inputListenerForGame;
 	    }
 	/**
-	 * Each frame runs update and then renders while fadeout is above 0. The first frame after the
-	 * fade runs the one-time teardown, then the thread sleeps for whatever is left of the frame
-	 * budget.
+	 * Each frame up to the teardown runs update and then renders while fadeout is above 0. The
+	 * first frame after the fade runs the one-time teardown, then the thread sleeps for whatever is
+	 * left of the frame budget. A frame drawn once the screen is done, as the game draws the screen
+	 * it leaves once more, updates nothing, so no new music track is started.
 	 */
 	public void draw(float cameratime){
 		  computesound=true;
 		 
 		   long startLoopTime = System.nanoTime();
 		  
-	        update(cameratime);
+	        if(!done){update(cameratime);}
 	     
 	        if(fadeout>0){gamerender(cameratime);}
 	       
@@ -337,6 +338,8 @@ public class MainGame implements Screen {
 	        	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        	assets.dispose();
 	        	
+	        	font.dispose();
+	        	cyrcleRenderer.dispose();
 	        			mp3Music.stop();
 	        		    mp3Music.dispose();
 	        		    
@@ -803,6 +806,7 @@ for(int i=0; i<foodsources.size(); i++){
 			deadbugs.add(colony.antcomplist.get(i).ants.remove(j));}
 			
 		}
+		if(colony.antcomplist.get(i).ants.size()==0){colony.antcomplist.remove(i);}
 	}   
 	//render enemyant companies
 	
@@ -831,6 +835,7 @@ for(int i=0; i<foodsources.size(); i++){
 			
 		}
 		
+		if(enemy_colony.antcomplist.get(i).ants.size()==0){enemy_colony.antcomplist.remove(i);}
 	}   
 	//render neutral bugs. 
 	for(int i=0; i<neubugs.buglist.size(); i++){
@@ -1125,6 +1130,7 @@ for(int i=0; i<foodsources.size(); i++){
 			try{
 			if(!mp3Music.isPlaying())
 			{
+				mp3Music.dispose();
 				int musictrack=(int) (1+Math.random()*2);
 						if(!param.mutants)
 						{
@@ -1262,24 +1268,33 @@ for(int i=0; i<foodsources.size(); i++){
 	public void resume() {
 		
 		// On Android the GL context can be lost while paused. Batches, frame buffers, the map and
-		// its renderer are therefore rebuilt here, and the bloom settings are applied again. The
-		// bloom, the shader batch and the frame buffers exist only on the GL 2.0 path.
+		// its renderer are therefore rebuilt here, the old ones let go, and the bloom settings are
+		// applied again. The bloom, the shader batch and the frame buffers exist only on the GL 2.0
+		// path, and the march has no map until its first resume.
 		Gdx.input.setCatchBackKey(true);
 		// With pedantic off, setting a uniform a shader does not declare does not throw.
 		ShaderProgram.pedantic=false;
+		assets.batch.dispose();
 		  	assets.batch = new SpriteBatch(300);
 		if(assets.bloom!=null){
 		assets.bloom.resume();
 		assets.bloom.setTreshold(assets.thresthold);
 		assets.bloom.setBloomIntesity(assets.blur);
 		assets.bloom.setOriginalIntesity(assets.intensity);
+		assets.sbatch.dispose();
 		  	assets.sbatch=new ShaderBatch(100);
 	        // The frame buffers match the screen size in pixels and use 16-bit RGBA4444.
+	        assets.m_fbo.dispose();
+	        assets.whole_fbo.dispose();
+	        assets.lineofsight_fbo.dispose();
 	        assets.m_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
 	        assets.whole_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
 	        assets.lineofsight_fbo = new FrameBuffer(Pixmap.Format.RGBA4444, (int)w, (int)h, false);
 		}
+	        if(assets.tileMapRenderer!=null){assets.tileMapRenderer.dispose();assets.atlas.dispose();}
 	        assets.loadmap(type_of_game,param.mutants);
+	        // the renderer loadmap made is let go, as this one takes its place
+	        assets.tileMapRenderer.dispose();
 		assets. tileMapRenderer =new TileMapRenderer(assets.map,assets.atlas,200,200);	
 		assets.m_fbotexture = new TextureRegion();
 		assets.whole_fbotexture = new TextureRegion();
@@ -1410,6 +1425,8 @@ for(int i=0; i<foodsources.size(); i++){
 			        	Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			        	assets.dispose();
 			        	
+			        	font.dispose();
+			        	cyrcleRenderer.dispose();
 			        			mp3Music.stop();
 			        		    mp3Music.dispose();
 			        		    

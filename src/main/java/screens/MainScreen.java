@@ -156,7 +156,12 @@ public class MainScreen implements Screen {
 
 	}
 
+	/**
+	 * Lets go of the batch and the music; the backdrop renderer is handed on to the next menu.
+	 */
 	@Override
 	public void dispose() {
+		batch.dispose();
+		mp3Music.dispose();
 	}
 }

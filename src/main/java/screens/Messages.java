@@ -139,8 +139,12 @@ public class Messages implements Screen {
 
 	}
 
+	/**
+	 * A message is shown once, so leaving it lets it go.
+	 */
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
@@ -153,5 +157,7 @@ public class Messages implements Screen {
 
 	@Override
 	public void dispose() {
+		font.dispose();
+		batch.dispose();
 	}
 }

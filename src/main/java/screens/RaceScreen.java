@@ -138,8 +138,13 @@ public class RaceScreen implements Screen {
 
 	}
 
+	/**
+	 * The race screen is shown once for each pick, so leaving it lets it go; the backdrop renderer
+	 * stays with the menu.
+	 */
 	@Override
 	public void hide() {
+		dispose();
 	}
 
 	@Override
@@ -152,5 +157,7 @@ public class RaceScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		font.dispose();
+		batch.dispose();
 	}
 }

@@ -90,6 +90,7 @@ public class marchOfTheAnts extends MainGame {
 			assets.particles.setPosition(camera.position.x, camera.position.y - h / 2 - 100);
 			assets.particles_lines.setPosition(camera.position.x, camera.position.y - h / 2 - 100);
 			if (!mp3Music.isPlaying()) {
+				mp3Music.dispose();
 				mp3Music = Gdx.audio.newMusic(Gdx.files.internal(Math.random() < 0.5 ? "data/Village.mp3" : "data/Jungle.mp3"));
 				mp3Music.play();
 			}

@@ -289,13 +289,18 @@ public class CampaignTest {
 	public void i_gpuShadowsDrawALightOverABattle() {
 		tap(640, 150);
 		MainGame battle = tapIntoBattle();
-		int lit = call(() -> {
+		ByteBuffer lit = call(() -> {
+			// the light, far below the camera, is drawn where the camera looks, away from the origin
+			battle.camera.position.set(battle.mapwidth - 700, battle.mapheight - 400, 0);
+			battle.camera.update();
 			GpuShadows shadows = new GpuShadows(battle);
 			Gdx.gl.glClearColor(0, 0, 0, 1);
 			Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 			shadows.render();
-			return colours(pixels());
+			shadows.dispose();
+			return pixels();
 		});
-		assertTrue("the light is drawn", lit > 1);
+		assertTrue("the light is drawn", colours(lit) > 1);
+		assertNotEquals("the bottom of the screen is lit", 0xff, pixel(lit, 640, 700));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import dortato.Aggresivebug;
@@ -83,6 +84,21 @@ public class EndOfDayTest {
 		assertEquals("You Lost", ending(1, 1, b -> {
 			b.param.player_points = 100;
 			b.colony.antcomplist.clear();
+		}));
+	}
+
+	@Test
+	public void aBattleThatEndsLetsGoOfItsTexturesAndStartsNoOtherTrack() {
+		int textures = dortato.Driver.call(() -> Texture.getNumManagedTextures());
+		MainGame[] left = new MainGame[1];
+		ending(1, 1, b -> left[0] = b);
+		assertEquals(textures, (int) dortato.Driver.call(() -> Texture.getNumManagedTextures()));
+		// the game draws the screen it leaves once more: on the frame that looks at the music, no
+		// new track starts
+		assertFalse(dortato.Driver.call(() -> {
+			left[0].tick = 29;
+			left[0].render(0);
+			return left[0].mp3Music.isPlaying();
 		}));
 	}
 

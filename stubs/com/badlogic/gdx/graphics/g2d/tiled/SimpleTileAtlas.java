@@ -9,5 +9,6 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class SimpleTileAtlas extends TileAtlas {
 	public SimpleTileAtlas(TiledMap map, FileHandle inputDir) {
+		this.map = map;
 	}
 }

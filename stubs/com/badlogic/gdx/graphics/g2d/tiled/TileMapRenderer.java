@@ -30,4 +30,8 @@ public class TileMapRenderer {
 	public int getMapHeightUnits() {
 		return (int) (layer.getHeight() * layer.getTileHeight());
 	}
+
+	public void dispose() {
+		renderer.dispose();
+	}
 }
