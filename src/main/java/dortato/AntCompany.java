@@ -314,7 +314,7 @@ public class AntCompany {
 					if(closest_distance==0)
 						closest_distance = cur_distance+0.1;	
 
-					if((int)events.size()<3	&&  cur_distance> 400 &&	cur_distance< 800 &&  colony.race !=2 && colony.race!=5 ){
+					if(events.size()<3	&&  cur_distance> 400 &&	cur_distance< 800 &&  colony.race !=2 && colony.race!=5 ){
 						events.add(new Events(new Vector2(((MainGame)colony.maingame).neubugs.buglist.get(i).x,((MainGame)colony.maingame).neubugs.buglist.get(i).y), 0,1, this));
 					}
 
@@ -344,7 +344,7 @@ public class AntCompany {
 						closest_distance = cur_distance+0.1;
 
 
-					if(cur_distance> 400 &&	cur_distance< 800  && (int)events.size()<3 ){
+					if(cur_distance> 400 &&	cur_distance< 800  && events.size()<3 ){
 						events.add(new Events(new Vector2(((MainGame)colony.maingame).neubugs.aggbuglist.get(i).x,((MainGame)colony.maingame).neubugs.aggbuglist.get(i).y), 0,2, this));
 					}
 
@@ -398,7 +398,7 @@ public class AntCompany {
 							closest_distance = cur_distance+0.1;
 
 
-						if(cur_distance> 400 &&	cur_distance< 800 && (int)events.size()<3)
+						if(cur_distance> 400 &&	cur_distance< 800 && events.size()<3)
 							events.add(new Events(new Vector2(antlist.get(i).x,antlist.get(i).y), 0,3, this));
 						if(cur_distance< 400){
 							antlist.get(i).paniced=true;
@@ -452,7 +452,7 @@ public class AntCompany {
 							closest_distance = cur_distance+0.1;
 
 
-						if((int)events.size()<3	&&  cur_distance> 400 &&	cur_distance< 800  ){
+						if(events.size()<3	&&  cur_distance> 400 &&	cur_distance< 800  ){
 							events.add(new Events(antcomplist.get(i).companyPosition, 0,3, this));
 						}
 

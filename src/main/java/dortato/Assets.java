@@ -320,7 +320,7 @@ public ShaderBatch sbatch;
             //shader programs
             ShaderProgram.pedantic = false;
             //bloom initialize
-            bloom = new Bloom((int) Gdx.graphics.getWidth() / 15, (int) Gdx.graphics.getHeight() / 15, false, true, false);
+            bloom = new Bloom(Gdx.graphics.getWidth() / 15, Gdx.graphics.getHeight() / 15, false, true, false);
             bloom.setTreshold(thresthold);
             bloom.setBloomIntesity(blur);
             bloom.setOriginalIntesity(intensity);
@@ -405,7 +405,7 @@ public ShaderBatch sbatch;
             shader = null;
             desiredFPS=30;
             grasscout = mapwidth / 160 * (mapheight / 160);
-            grasschache = new SpriteCache((int) 5000, false);
+            grasschache = new SpriteCache(5000, false);
             // Each add takes the cache's current color, so the tint is set before any sprite is
             // added.
             if (mutants)
@@ -419,16 +419,16 @@ public ShaderBatch sbatch;
             // height scaled by 0.8 to 2.2.
             for (int i = 0; i < grasscout/2; i++) {
                 if (i < grasscout/4)
-                    grasschache.add(textures.findRegion("grass"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), (float)textures.findRegion("grass3").getRegionHeight()
+                    grasschache.add(textures.findRegion("grass"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), textures.findRegion("grass3").getRegionHeight()
                             * (float)(0.8f + Math.random() * (2.2f-0.8f)));
                 else
-                    grasschache.add(textures.findRegion("grass4"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), (float)textures.findRegion("grass3").getRegionHeight()
+                    grasschache.add(textures.findRegion("grass4"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), textures.findRegion("grass3").getRegionHeight()
                                     * (float)(0.8f + Math.random() * (2.2f-0.8f)));
                 if (i < grasscout/4)
-                grasschache.add(textures.findRegion("grass2"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), (float)textures.findRegion("grass3").getRegionHeight()
+                grasschache.add(textures.findRegion("grass2"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), textures.findRegion("grass3").getRegionHeight()
                                     * (float)(0.8f + Math.random() * (2.2f-0.8f)));
                 else
-                    grasschache.add(textures.findRegion("grass3"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), (float)textures.findRegion("grass3").getRegionHeight()
+                    grasschache.add(textures.findRegion("grass3"), (float)(0 + Math.random() * (mapwidth + 0 + 1)), (float)(0 + Math.random() * (mapheight + 0 + 1)), textures.findRegion("grass3").getRegionWidth(), textures.findRegion("grass3").getRegionHeight()
                             * (float)(0.8f + Math.random() * (2.2f-0.8f)));
             }
             // cacheID is only set on this branch, and drawing the static grass needs this handle.

@@ -168,10 +168,10 @@ public class GpuShadows implements ApplicationListener {
 		// for a 1280-wide screen at zoom 1.
 		Vector2 cameraBordersx = new Vector2(game.camera.position.x - Gdx.graphics.getWidth()/2*game.camera.zoom, game.camera.position.x + Gdx.graphics.getWidth()/2*game.camera.zoom);
 		Vector2 cameraBordersy = new Vector2(game.camera.position.y - Gdx.graphics.getHeight()/2*game.camera.zoom, game.camera.position.y + Gdx.graphics.getHeight()/2*game.camera.zoom);
-		for (int i = 0; i < ((MainGame) game).colony.antlist.size(); i++) {
-			if (cameraBordersx.x < ((MainGame) game).colony.antlist.get(i).x || cameraBordersx.x < ((MainGame) game).colony.antlist.get(i).x) {
-				if (cameraBordersy.y > ((MainGame) game).colony.antlist.get(i).y || cameraBordersy.y < ((MainGame) game).colony.antlist.get(i).y) {
-					((MainGame) game).colony.antlist.get(i).simple_render(game.assets.batch, game.stateTime, game.camera.zoom);
+		for (int i = 0; i < game.colony.antlist.size(); i++) {
+			if (cameraBordersx.x < game.colony.antlist.get(i).x || cameraBordersx.x < game.colony.antlist.get(i).x) {
+				if (cameraBordersy.y > game.colony.antlist.get(i).y || cameraBordersy.y < game.colony.antlist.get(i).y) {
+					game.colony.antlist.get(i).simple_render(game.assets.batch, game.stateTime, game.camera.zoom);
 				}
 			}
 		}

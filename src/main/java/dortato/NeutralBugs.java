@@ -62,7 +62,7 @@ public class NeutralBugs{
 			colonyPos=marchGame.colony.position;
 		}
 		else{			
-			colonyPos=((MainGame) maingame).colony.position;
+			colonyPos=maingame.colony.position;
 		}
 		Vector2 pos=Assets.generate_aggbug_numbers(colonyPos,(maingame.enemy_colony!=null)? maingame.enemy_colony.position : null, maingame.mapwidth,maingame.mapheight,march);
 		buglist.add(new NeutralBug(pos.x,pos.y,maingame.assets,null,to_render,null,7,march));
@@ -76,7 +76,7 @@ public class NeutralBugs{
 			colonyPos=marchGame.colony.position;
 		}
 		else{
-			colonyPos=((MainGame) maingame).colony.position;
+			colonyPos=maingame.colony.position;
 		}
 		Vector2 pos=Assets.generate_aggbug_numbers(colonyPos,(maingame.enemy_colony!=null)? maingame.enemy_colony.position : null, maingame.mapwidth,maingame.mapheight,march);
 		aggbuglist.add(new Aggresivebug(pos.x,pos.y,maingame.assets,null,to_render,null,8,1,march));
@@ -92,7 +92,7 @@ public class NeutralBugs{
 			colonyPos=marchGame.colony.position;
 		}
 		else{
-			colonyPos=((MainGame) maingame).colony.position;
+			colonyPos=maingame.colony.position;
 		}
 		Vector2 pos=Assets.generate_aggbug_numbers(colonyPos,(maingame.enemy_colony!=null)? maingame.enemy_colony.position : null, maingame.mapwidth,maingame.mapheight,march);
 		aggbuglist.add(new Aggresivebug(pos.x,pos.y,maingame.assets,null,to_render,null,8,3,march));
