@@ -216,11 +216,10 @@ public class AntCompany {
 			}else{
 				degree=0;
 				for(int i=0; i< numberOfaliveants; i++){	//loop through all alive ants to fight the enemy company
-					double r= 0;
 					// Picks a foe index uniformly from 0 to the enemy's numberOfaliveants-1, e.g.
 					// 0 to 11 for 12 alive. If the picked foe is dead, this ant gets no new target
 					// this tick. Ants already fighting a company member keep their target.
-					int  randomNum = (int) (r + (Math.random() * (((enemy_company.numberOfaliveants-1) - 0) + 1)));
+					int  randomNum = (int) (Math.random() * (((enemy_company.numberOfaliveants-1) - 0) + 1));
 					if(ants.get(i).alive==1 && (ants.get(i).enemyant== null || (ants.get(i).enemyant!= null && ants.get(i).enemyant.company==null)   ) &&(enemy_company.ants.get(randomNum).alive == 1)){
 						ants.get(i).enemyant = enemy_company.ants.get(randomNum);
 					}
@@ -552,8 +551,7 @@ public class AntCompany {
 				enemy_company.degree=0;
 				degree=0;
 				for(int i=0; i< numberOfaliveants; i++){
-					double r= 0;
-					int  randomNum = (int) (r + (Math.random() * (((enemy_company.numberOfaliveants-1) - 0) + 1)));
+					int  randomNum = (int) (Math.random() * (((enemy_company.numberOfaliveants-1) - 0) + 1));
 					if(ants.get(i).alive==1 && (ants.get(i).enemyant== null || (ants.get(i).enemyant!= null && ants.get(i).enemyant.company==null)   ) &&(enemy_company.ants.get(randomNum).alive == 1)){
 						ants.get(i).enemyant = enemy_company.ants.get(randomNum);
 						

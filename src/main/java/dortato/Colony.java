@@ -155,7 +155,7 @@ public class Colony {
 				// point with importance left gets this company and loses one importance. A point
 				// with importance 3 therefore draws three companies, then is marked done and
 				// counted in donepoint. The company gets its own copy of the point's position.
-				if(points.size()-donepoint>0) {for(int y=0;y<points.size();y++) {if(points.get(y).importance>0) {antcomplist.get(i).point=points.get(y);antcomplist.get(i).companymovement=new Vector2(points.get(y).position);;points.get(y).importance-=1;if(points.get(y).importance==0) {points.get(y).done=true;donepoint++;}break;}} }
+				if(points.size()-donepoint>0) {for(int y=0;y<points.size();y++) {if(points.get(y).importance>0) {antcomplist.get(i).point=points.get(y);antcomplist.get(i).companymovement=new Vector2(points.get(y).position);points.get(y).importance-=1;if(points.get(y).importance==0) {points.get(y).done=true;donepoint++;}break;}} }
 				else{
 				x_movement=(float) (antcomplist.get(i).companyPosition.x-minx+Math.random()*((maxx+antcomplist.get(i).companyPosition.x - (antcomplist.get(i).companyPosition.x-minx)) + 1));
 				y_movement=(float) (antcomplist.get(i).companyPosition.y-miny+Math.random()*((maxy+antcomplist.get(i).companyPosition.y - (antcomplist.get(i).companyPosition.y-miny)) + 1));

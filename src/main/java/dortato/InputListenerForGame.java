@@ -292,7 +292,6 @@ public class InputListenerForGame implements InputProcessor {
         }
         if (March) {
             for (Map.Entry<String, colonyPosition> entry : ((marchOfTheAnts) currentScreen).colonyPositions.entrySet()) {
-                colonyPosition value = entry.getValue();
                 int key_x = entry.getValue().x;
                 int key_y = entry.getValue().y;
                 if (key_x - ((((MainGame) currentScreen).crossplatformmoderator) * (50 * ((MainGame) currentScreen).camera.zoom)) < x && key_y - ((((MainGame) currentScreen).crossplatformmoderator) * (50 * ((MainGame) currentScreen).camera.zoom)) < y && key_x + ((((MainGame) currentScreen).crossplatformmoderator) * (50 * ((MainGame) currentScreen).camera.zoom)) > x && key_y + ((((MainGame) currentScreen).crossplatformmoderator) * (50 * ((MainGame) currentScreen).camera.zoom)) > y) {

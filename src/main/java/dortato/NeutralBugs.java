@@ -54,7 +54,6 @@ public class NeutralBugs{
 	 * Adds one neutral bug; alivebugs is not changed.
 	 */
 	public void addbug(){
-		march=march;
 		
 		Vector2 colonyPos;
 		if(march){
@@ -69,7 +68,6 @@ public class NeutralBugs{
 	
 	}
 	public void addaggbug(){
-		march=march;
 		Vector2 colonyPos;
 		if(march){
 			marchOfTheAnts marchGame = (marchOfTheAnts) maingame;
@@ -85,7 +83,6 @@ public class NeutralBugs{
 	 * Same as addaggbug but passes 3 instead of 1 to Aggresivebug.
 	 */
 	public void addbigaggbug(int w,int h){
-		march=march;
 		Vector2 colonyPos;
 		if(march){
 			marchOfTheAnts marchGame = (marchOfTheAnts) maingame;

@@ -344,11 +344,9 @@ public class Workerant extends Bug
                     bodydif.x = (float) (movepx * Math.sin(Math.toRadians((degree - 40) * -1)));
                     headdif.x = (25) + (float) ((10 * bodysize) * Math.sin(Math.toRadians((degree * -1) + 40)));
                     abdomentdif.x = (10) - (float) ((4) * Math.sin(Math.toRadians((degree * -1) + 40 + 150)));
-                    ;
                     bodydif.y = (float) (movepx * Math.cos(Math.toRadians((degree - 40) * -1)));
                     headdif.y = (25) + (float) ((10 * bodysize) * Math.cos(Math.toRadians((degree * -1) + 40)));
                     abdomentdif.y = (10) - (float) ((4) * Math.cos(Math.toRadians((degree * -1) + 40 + 150)));
-                    ;
                 } else if (race == 2)
                 {
                     bodydif.x = (float) (movepx * Math.sin(Math.toRadians((degree - 40) * -1)));
@@ -372,7 +370,6 @@ public class Workerant extends Bug
                     bodydif.x = (float) (movepx * Math.sin(Math.toRadians((degree - 40) * -1)));
                     headdif.x = (25) + (float) ((10 * bodysize) * Math.sin(Math.toRadians((degree * -1) + 40)));
                     abdomentdif.x = (10) - (float) ((4) * Math.sin(Math.toRadians((degree * -1) + 40 + 150)));
-                    ;
                     bodydif.y = (float) (movepx * Math.cos(Math.toRadians((degree - 40) * -1)));
                     headdif.y = (25) + (float) ((10 * bodysize) * Math.cos(Math.toRadians((degree * -1) + 40)));
                     abdomentdif.y = (10) - (float) ((4) * Math.cos(Math.toRadians((degree * -1) + 40 + 150)));

@@ -285,7 +285,7 @@ public class MainGame implements Screen {
 	 */
 	void load(boolean openglVersion,  int type_of_game, Parameters param,TextureAtlas textures, boolean march) {
 		Gdx.input.setCatchBackKey(true);
-		 for(int i=0; i<5; i++){soundeffect[i]=null;};
+		 for(int i=0; i<5; i++){soundeffect[i]=null;}
 		 // If any load throws, that sound and all later ones stay null. Index 0 is never loaded. A
 		 // null entry makes playsound throw, and that switches sounds off.
 		 try{
@@ -958,7 +958,6 @@ for(int i=0; i<foodsources.size(); i++){
 				}else{touchtime++;}
 			}
 			else{touchtime=0;}
-	      	String fpsText = "FPS: " + Gdx.graphics.getFramesPerSecond();
 	      	assets.batch.begin();
 	      	// The left panel is drawn, then the same region mirrored for the right side. It is
 	      	// flipped back so the next frame starts unmirrored.

@@ -46,9 +46,6 @@ public class RaceScreen implements Screen {
 		batch = new SpriteBatch();
 
 		background = textures.findRegion("background");
-		if (param != null) {
-			int day = param.day;
-		}
 		// Region names, spaces and case included, must match the atlas entries exactly, since
 		// findRegion returns null for unknown names.
 		redants = textures.findRegion("red ants");
