@@ -378,7 +378,7 @@ public ShaderBatch sbatch;
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     // d lies in [0.9, 1.8) seconds. t is wind times the grass height and serves as
-                    // both target values of tween type 1, so the sway grows with the wind drawn
+                    // both target values of the skew tween, so the sway grows with the wind drawn
                     // once in the constructor.
                     float d = MathUtils.random() * 0.9f + 0.9f;
                     float t = wind * grass.getHeight();
@@ -387,11 +387,11 @@ public ShaderBatch sbatch;
                     // back once. The other tweens are delayed by d/4, d/6 and d/2, so with d = 1.2
                     // s grass4 ends at 3.0 s while the next cycle already began at 2.4 s.
                     Timeline.createParallel()
-                            .push(Tween.to(grass, 1, d).target(t, t)
+                            .push(Tween.to(grass, SpriteAccessor.SKEW_X2X3, d).target(t, t)
                                     .repeatYoyo(1, 0F).setCallback(windCallback))
-                            .push(Tween.to(grass2, 1, d).target(t, t).delay(d/4).repeatYoyo(1, 0F))
-                            .push(Tween.to(grass3, 1, d).target(t, t).delay(d/6).repeatYoyo(1, 0F))
-                            .push(Tween.to(grass4, 1, d).target(t, t).delay(d/2).repeatYoyo(1, 0F))
+                            .push(Tween.to(grass2, SpriteAccessor.SKEW_X2X3, d).target(t, t).delay(d/4).repeatYoyo(1, 0F))
+                            .push(Tween.to(grass3, SpriteAccessor.SKEW_X2X3, d).target(t, t).delay(d/6).repeatYoyo(1, 0F))
+                            .push(Tween.to(grass4, SpriteAccessor.SKEW_X2X3, d).target(t, t).delay(d/2).repeatYoyo(1, 0F))
                             .start(tweenManager);
                 }
             };
