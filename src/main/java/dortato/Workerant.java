@@ -24,9 +24,9 @@ public class Workerant extends Bug
     /**
      * Races 3, 4, 20 and 21 get no antabdomen here.
      */
-    public Workerant(float x_pos, float y_pos, Assets assets, AntCompany colony, boolean render, Colony moms, int race, Goal goal, boolean march)
+    public Workerant(float x_pos, float y_pos, Assets assets, AntCompany company, boolean render, Colony colony, int race, Goal goal, boolean march)
     {
-        super(x_pos, y_pos, assets, colony, render, moms, race);
+        super(x_pos, y_pos, assets, company, render, colony, race);
         this.march = march;
         this.goal = goal;
 
