@@ -81,29 +81,29 @@ public void create () {
 			if(game.done&&param.endgame!=null){
 				
 				inputProcessorforgame=null;
-				String s2=null;
+				String goals=null;
 				// Points are truncated to an int for display.
-				String s1=""+(int)param.player_points;
+				String points=""+(int)param.player_points;
 				
 				 if (param.goalcopleted>0){
-					s2=""+param.goalcopleted;
+					goals=""+param.goalcopleted;
 				}
-				String s=param.endgame;
-				String s3="Points";
-				String s4="Goals Completed";
-				String s5;
+				String header=param.endgame;
+				String pointsLabel="Points";
+				String goalsLabel="Goals Completed";
+				String footer;
 				// With no completed goals, both the label and the value are null, so that line is
 				// left out.
 				if(param.goalcopleted<=0)
-					s4=null;				
+					goalsLabel=null;				
 				// After day 10 the summary offers a mutation choice instead of a plain continue,
 				// and the listener gets the same flag.
 				if(param.day>10)
-					s5="Select a mutation";
+					footer="Select a mutation";
 				else 
-					s5="Touch the screen to Continue";
+					footer="Touch the screen to Continue";
 				
-				messages =new Messages(s, s3, s4, s1, s2,s5,textures,(param.day>10)? true:false);
+				messages =new Messages(header, pointsLabel, goalsLabel, points, goals,footer,textures,(param.day>10)? true:false);
 				setScreen(messages);				
 
 				infm=new InputListenerForMessages((param.day>10)? true:false,Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),param);
@@ -143,10 +143,10 @@ public void create () {
 			else if(infm.done&&maingame!=null&&inputMapScreen==null&&type_of_game==1 ){
 				// Days 1 to 10 use index day-1, and any later day reuses index 9; for example, day
 				// 3 gives 2 and day 14 gives 9.
-				String s1="Day "+param.day+":"+param.description[(param.day>10)? 9 : param.day-1];
-				String s2=param.missions[(param.day>10)? 9 : param.day-1];
+				String header="Day "+param.day+":"+param.description[(param.day>10)? 9 : param.day-1];
+				String mission=param.missions[(param.day>10)? 9 : param.day-1];
 				
-				messages =new Messages(s1,s2,null,null, null,"Touch the screen to Continue",textures,false);				
+				messages =new Messages(header,mission,null,null, null,"Touch the screen to Continue",textures,false);				
 				setScreen(messages);				
 
 				// maingame is cleared next, so dismissing this briefing falls into the game-start
@@ -207,10 +207,10 @@ public void create () {
 				param=new Parameters(null,inputMapScreen.buttonPushed,type_of_game);
 				// Race 20 uses description index 6, and any other race uses race-1; for example,
 				// race 3 gives 2.
-				String s1="Day "+param.day+": "+param.racedesc[(param.race==20? 7:param.race)-1];
-				String s2=param.missions[0];
+				String header="Day "+param.day+": "+param.racedesc[(param.race==20? 7:param.race)-1];
+				String mission=param.missions[0];
 				
-				messages =new Messages(s1,s2,null,null, null,"Touch the screen to Continue",textures,false);
+				messages =new Messages(header,mission,null,null, null,"Touch the screen to Continue",textures,false);
 				setScreen(messages);
 				Gdx.input.setInputProcessor(infm=new InputListenerForMessages(false,Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),param));
 				}
@@ -237,9 +237,9 @@ public void create () {
 				else if(type_of_game==3){
 					type_of_game=1;
 					param=new Parameters(file,0,type_of_game);
-					String s1="Day "+param.day+":"+param.description[(param.day>10)? 9 : param.day-1];
-					String s2=param.missions[(param.day>10)? 9 : param.day-1];
-					messages =new Messages(s1,s2,null,null,null,"Touch the screen to Continue",textures,false);				
+					String header="Day "+param.day+":"+param.description[(param.day>10)? 9 : param.day-1];
+					String mission=param.missions[(param.day>10)? 9 : param.day-1];
+					messages =new Messages(header,mission,null,null,null,"Touch the screen to Continue",textures,false);				
 					setScreen(messages);	
 					Gdx.input.setInputProcessor(infm=new InputListenerForMessages(false,Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),param));					
 					
