@@ -62,8 +62,8 @@ public class GpuShadows implements ApplicationListener {
 	Light light3;
 
 	private MainGame game;
-	public GpuShadows(MainGame mainscreen){
-		game = mainscreen;
+	public GpuShadows(MainGame game){
+		this.game = game;
 		// create runs during construction, so game.camera and the GL context must already exist.
 		create();
 	}
