@@ -1097,7 +1097,7 @@ for(int i=0; i<foodsources.size(); i++){
 	/*
 	 * This is the method that contains update all the mechanisms and would call other classes' update methods. Let's take a look.
 	 */
-	public void update(float x){
+	public void update(float delta){
 		// tick runs from 0 to 29, so the block at tick==29 runs once every 30 frames. Panic
 		// management runs at ticks 0, 5, 10, 15, 20 and 25, six times per cycle.
 		if(tick%5==0){

@@ -80,7 +80,7 @@ public class marchOfTheAnts extends MainGame {
 	}
 
 	@Override
-	public void update(float x) {
+	public void update(float delta) {
 		if (tick % 5 == 0)
 			colony.panickmanagment();
 		journey();
